@@ -1,0 +1,16 @@
+package app.ui.handlers;
+
+import black.orange.mega.zoom.camera.corner.Home_Activity;
+
+public class HomeBannerListener extends e.e.b.a.a.b_2 {
+
+    /**
+     * The activity argument is ignored and no reference to it is kept.
+     */
+    public HomeBannerListener(Home_Activity activity) {
+    }
+
+    @Override
+    public void a(int i) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.handlers;
+
+import android.support.v7.widget.CardView;
+import android.widget.LinearLayout;
+
+import black.orange.mega.zoom.camera.corner.MainActivity;
+import black.orange.mega.zoom.camera.corner.R;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+public class MainNativeAdListener implements e.e.b.a.a.m.j.a_2 {
+    public final MainActivity activity;
+
+    public MainNativeAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Finds both views on every callback, so they are always current.
+     */
+    @Override
+    public void a(e.e.b.a.a.m.j nativeAd) {
+        activity.cardView = (CardView) activity.findViewById(R.id.cv_native_ad);
+        activity.layoutContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+        // 0 is View.VISIBLE; it makes the card visible.
+        activity.cardView.setVisibility(0);
+        // Inflated with no parent; addView below attaches it after populateAdView has filled it.
+        UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unit_admob_small, null);
+        activity.populateAdView(nativeAd, unifiedNativeAdView);
+        // Clearing first keeps only the newest ad in the container.
+        activity.layoutContainer.removeAllViews();
+        activity.layoutContainer.addView(unifiedNativeAdView);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import java.util.ArrayList;
+
+/**
+ * Plain holder whose fields start as empty strings, so unset values read as "" rather than null.
+ */
+public class TextHolder {
+    public String text = "";
+    public String getDescription = "";
+    public String caption = "";
+
+    static {
+        new ArrayList<String>();
+        new ArrayList<String>();
+    }
+
+    /**
+     * Each setter stores the argument as given, null included.
+     */
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setDescription(String description) {
+        this.getDescription = description;
+    }
+}

@@ -1,0 +1,571 @@
+package black.orange.mega.zoom.camera.corner;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+import android.support.v7.app.AlertController;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.ui.handlers.TextHolder;
+
+import b.b.e.a.a_2;
+import b.b.e.a.l;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import e.e.b.a.a.d_2;
+import e.e.b.a.a.k;
+import e.e.b.a.e.a.a5;
+import e.e.b.a.e.a.fy1;
+import e.e.b.a.e.a.jx1;
+import e.e.b.a.e.a.k2;
+import e.e.b.a.e.a.oy1;
+import e.e.b.a.e.a.sa;
+import e.e.b.a.e.a.t4;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StartActivity extends l {
+    public ViewHolder viewHolder;
+    public Context context;
+    public ArrayList<TextHolder> shuffledApps = new ArrayList();
+    public ArrayList<Integer> shuffledIndices;
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            // Runs on the main thread, so the links layout is only touched here and never from
+            // LoadAppsTask's background thread.
+            if (msg.what == 0 && StartActivity.this.shuffledApps.size() > 0) {
+                StartActivity.this.showAppLinks(StartActivity.this.shuffledApps);
+            }
+
+        }
+    };
+    public Button startButton;
+    public TextView titleView;
+    public ImageView arrowView;
+    public FrameLayout adPlaceholder;
+    public a_2 ad;
+    @SuppressLint("NewApi")
+    public String responseBody;
+    public String ownPackageName;
+    public String appListUrl;
+    public ArrayList<TextHolder> apps = new ArrayList();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_start);
+        Toolbar toolbar = findViewById(R.id.main_toolbar_actionbar);
+        this.titleView = findViewById(R.id.toolbar_title);
+        this.titleView.setText(this.getResources().getString(R.string.app_name));
+        this.titleView.setTextColor(this.getResources().getColor(R.color.white));
+        this.titleView.setTextSize(25.0F);
+        this.arrowView = findViewById(R.id.arrow);
+        this.arrowView.setVisibility(View.GONE);
+        this.a(toolbar);
+        this.ad = this.j();
+        this.ad.d(false);
+        this.ad.c(false);
+        RelativeLayout linkLayout = findViewById(R.id.orange_link_layout);
+        this.startButton = findViewById(R.id.start_btn);
+        this.startButton.setOnClickListener(new android.view.View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(StartActivity.this.getApplicationContext(), Home_Activity.class);
+                StartActivity.this.startActivity(intent);
+            }
+        });
+        // Set last in onCreate; fetchAppList and showAppLinks read it, and they run only after
+        // onResume.
+        this.context = this;
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.menu_rate) {
+            try {
+                // Opens the store app first; the catch falls back to the web page when nothing
+                // handles market links.
+                this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.getPackageName())));
+                return true;
+            } catch (ActivityNotFoundException ex) {
+                this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
+                return true;
+            }
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rebuilt on each resume before the fetch task starts, because fetchAppList reads it from
+        // the background thread.
+        this.appListUrl = "http://www" + "." + "sample-host" +
+                ".example" + "/" + "MoreApps" + "/" + "AppFront" + "/" + "appfront.php";
+        if (this.isNetworkAvailable()) {
+            // Both lists are cleared only when both hold entries; otherwise fetchAppList appends
+            // to whatever apps already holds.
+            if (this.apps.size() != 0 && this.shuffledApps.size() != 0) {
+                this.apps.clear();
+                this.shuffledApps.clear();
+            }
+
+            (new StartActivity.LoadAppsTask()).execute(new Void[0]);
+        }
+
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // Requires an active network that is connecting or connected, available and connected; a
+        // null active network counts as offline.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() &&
+                connectivityManager.getActiveNetworkInfo().isConnected();
+    }
+
+    /**
+     * Called from LoadAppsTask's background thread; appListUrl and context must already be set,
+     * which onResume and onCreate guarantee.
+     */
+    public final void fetchAppList() {
+        DefaultHttpClient client = new DefaultHttpClient();
+        HttpPost post = new HttpPost(this.appListUrl);
+
+        try {
+            ArrayList params = new ArrayList(3);
+            params.add(new BasicNameValuePair("packagename", this.context.getPackageName()));
+            post.setEntity(new UrlEncodedFormEntity(params));
+        } catch (IOException ignored) {
+            return;
+        }
+
+        try {
+            HttpResponse response = client.execute(post);
+            HttpEntity entity = response.getEntity();
+            // If the request fails, responseBody keeps its value from any earlier call and that
+            // older body is parsed below.
+            this.responseBody = EntityUtils.toString(entity);
+        } catch (Exception ex) {
+            String message = ex.toString();
+        }
+
+        try {
+            Log.i("Response : ", this.responseBody);
+            JSONObject responseJson = new JSONObject(this.responseBody);
+            JSONArray dataArray = responseJson.getJSONArray("data");
+
+            // An entry missing any of the three keys throws JSONException, ending the loop;
+            // entries added before it stay in apps.
+            for (int index = 0; index < dataArray.length(); ++index) {
+                JSONObject appJson = dataArray.getJSONObject(index);
+                String appName = appJson.getString("AppName");
+                String pkgName = appJson.getString("PkgName");
+                String appIcon = appJson.getString("AppIcon");
+                this.ownPackageName = this.getApplicationContext().getPackageName().trim();
+                // Skips this app's own listing. Only the local name is trimmed; the fetched name
+                // is compared as received.
+                if (!pkgName.equals(this.ownPackageName)) {
+                    TextHolder app = new TextHolder();
+                    app.appName = appName;
+                    app.pkgName = pkgName;
+                    app.appIcon = appIcon;
+                    this.apps.add(app);
+                }
+            }
+        } catch (JSONException ignored) {
+
+        }
+
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void onBackPressed() {
+        // This activity finishes after starting the exit screen, so back from there does not
+        // return here.
+        this.startActivity(new Intent(this, ExitActivity.class));
+        this.finish();
+    }
+
+    public final void showAppLinks(final ArrayList<TextHolder> appList) {
+        if (appList.size() >= 0) {
+            RelativeLayout linkLayout = findViewById(R.id.orange_link_layout);
+            linkLayout.setVisibility(View.VISIBLE);
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            View linkView = inflater.inflate(R.layout.orange_front_link_layout, null);
+            // Each call adds another inflated link view to the layout rather than replacing an
+            // earlier one.
+            linkLayout.addView(linkView);
+            TextView adText = linkView.findViewById(R.id.ad_txt);
+            adText.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    StartActivity.this.startActivity(new Intent(StartActivity.this.getApplicationContext(), Activity_Policy.class));
+                }
+            });
+            // Must be set before loadNativeAd, whose load callback adds the ad into this
+            // placeholder.
+            this.adPlaceholder = linkView.findViewById(R.id.fl_adplaceholder);
+
+            // A failure to start the ad load is swallowed so the app grid below is still set up.
+            try {
+                this.loadNativeAd();
+            } catch (Exception ex) {
+                ex.toString();
+            }
+
+            ExpandableHeightGridView gridView = linkView.findViewById(R.id.bottom_gridview);
+            AppAdapter adapter = new AppAdapter(this.context, R.layout.orange_front_listitem, appList);
+            gridView.setAdapter(adapter);
+            gridView.setExpanded(true);
+            gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                    // The position is captured per click so the dialog and its buttons act on the
+                    // app that was tapped.
+                    b.b.e.a.k.a_2 dialogBuilder = new b.b.e.a.k.a_2(StartActivity.this, R.style.CustomDialogTheme);
+                    dialogBuilder.a.f = ((TextHolder) appList.get(position)).appName;
+                    dialogBuilder.a.h = "Do you want to open " + ((TextHolder) appList.get(position)).appName +
+                            " in Google Play Store?";
+                    AlertController.b_2 dialogParams = dialogBuilder.a;
+                    dialogParams.i = "Yes";
+                    dialogParams.k = new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            try {
+                                StartActivity.this.startActivity(new Intent("android.intent.action.VIEW"
+                                        , Uri.parse("market://details?id=" + ((TextHolder) appList
+                                        .get(position)).pkgName)));
+                            } catch (ActivityNotFoundException ex) {
+                                StartActivity.this.startActivity(new Intent("android.intent.action.VIEW",
+                                        Uri.parse("http://play.google.com/store/apps/details?id=" + ((TextHolder) appList
+                                                .get(position)).pkgName)));
+                                dialog.dismiss();
+                            }
+
+                        }
+                    };
+                    dialogParams.l = "No";
+                    dialogParams.n = new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    };
+                    dialogBuilder.a().show();
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Row view references, stored as the tag of each grid item view so recycled rows skip
+     * findViewById.
+     */
+    public static class ViewHolder {
+        public ImageView iconView;
+        public TextView nameView;
+    }
+
+    public class AppAdapter extends ArrayAdapter<TextHolder> {
+        public Context context;
+        public int layoutResId;
+        public ArrayList<TextHolder> items = new ArrayList();
+
+        public AppAdapter(Context context, int layoutResId, ArrayList<TextHolder> items) {
+            super(context, layoutResId, items);
+            this.layoutResId = layoutResId;
+            this.context = context;
+            this.items = items;
+        }
+
+        /**
+         * The holder is kept as the row view's tag; the activity's viewHolder field is overwritten
+         * on every call and only refers to the row being bound.
+         */
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View itemView = convertView;
+            if (convertView == null) {
+                itemView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutResId, parent, false);
+                StartActivity.this.viewHolder = new StartActivity.ViewHolder();
+                StartActivity.this.viewHolder.iconView = itemView.findViewById(R.id.bottom_icon);
+                StartActivity.this.viewHolder.nameView = itemView.findViewById(R.id.bottom_name);
+                itemView.setTag(StartActivity.this.viewHolder);
+            } else {
+                StartActivity.this.viewHolder = (StartActivity.ViewHolder) convertView.getTag();
+            }
+
+            TextHolder app = (TextHolder) this.items.get(position);
+            e.d.a.q.j.e_4.a(StartActivity.this).a(app.appIcon).a(StartActivity.this.viewHolder.iconView);
+            StartActivity.this.viewHolder.nameView.setText(app.appName);
+            // The rotation animation restarts every time a row is bound, including recycled rows.
+            StartActivity.this.viewHolder.iconView.startAnimation(AnimationUtils.loadAnimation(StartActivity.this,
+                    R.anim.rotate_indefinitely));
+            return itemView;
+        }
+    }
+
+    public class LoadAppsTask extends AsyncTask<Void, Void, Void> {
+        private LoadAppsTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            try {
+                StartActivity.this.fetchAppList();
+                if (StartActivity.this.apps.size() > 0) {
+                    Random random = new Random();
+                    StartActivity.this.shuffledApps = new ArrayList(StartActivity.this.apps.size());
+                    StartActivity.this.shuffledIndices = new ArrayList(StartActivity.this.apps.size());
+
+                    // Pick every app once, in random order
+                    int count = 0;
+                    while (count < StartActivity.this.apps.size()) {
+                        // Rejection sampling: draw indices until each of 0..size-1 has been taken
+                        // once, skipping repeats, so the loop ends once every index is drawn. With
+                        // 3 apps, draws 2, 2, 0, 1 give apps[2], apps[0], apps[1].
+                        int randomIndex = random.nextInt(StartActivity.this.apps.size());
+                        if (StartActivity.this.shuffledIndices.contains(randomIndex)) {
+                            if (StartActivity.this.shuffledIndices.contains(randomIndex)) {
+                            }
+                        } else {
+                            StartActivity.this.shuffledIndices.add(randomIndex);
+                            TextHolder app = (TextHolder) StartActivity.this.apps.get(randomIndex);
+                            StartActivity.this.shuffledApps.add(app);
+                            ++count;
+                        }
+                    }
+                }
+
+                // Sent after shuffledApps is fully built, so the main thread never sees a partial
+                // list. Sent even when no apps were fetched; the handler then skips showing links.
+                StartActivity.this.handler.sendMessage(StartActivity.this.handler.obtainMessage(0));
+            } catch (Exception ex) {
+                // Code 99 marks a failed fetch or shuffle; the handler only acts on 0, so nothing
+                // is shown.
+                StartActivity.this.handler.sendMessage(StartActivity.this.handler.obtainMessage(99));
+            }
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+        }
+    }
+
+    /**
+     * Static wrapper that forwards to populateAdView on the given activity.
+     */
+    public static void bindAdFor(StartActivity activity, e.e.b.a.a.m.j nativeAd, UnifiedNativeAdView adView) {
+        activity.populateAdView(nativeAd, adView);
+    }
+
+    /**
+     * Static wrapper that forwards to fetchAppList on the given activity.
+     */
+    public static void fetchAppListOf(StartActivity activity) {
+        activity.fetchAppList();
+    }
+
+    /**
+     * Each optional ad asset is hidden when the ad supplies none. INVISIBLE keeps its layout
+     * space, while a missing icon uses GONE and frees it.
+     */
+    public final void populateAdView(e.e.b.a.a.m.j nativeAd, UnifiedNativeAdView adView) {
+
+        com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView)
+                adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        if (nativeAd.b() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        }
+
+        if (nativeAd.c() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((AppCompatTextView) adView.getCallToActionView()).setText(nativeAd.c());
+        }
+
+        // The icon is read through this cast rather than through the unified ad methods used for
+        // the other assets.
+        t4 nativeAdImpl = (t4) nativeAd;
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Called after every asset view is registered and filled, so the ad view binds to
+        // populated views.
+        adView.setNativeAd(nativeAd);
+        e.e.b.a.a.j videoController = nativeAd.h();
+        if (videoController.a()) {
+            videoController.a(new e.e.b.a.a.j.a_2() {
+                @Override
+                public void a() {
+                }
+            });
+        }
+
+    }
+
+    public final void loadNativeAd() {
+        String nativeAdId = this.getString(R.string.google_native_id);
+        e.e.b.a.b.k.j.a((Object) this, (Object) "context cannot be null");
+        oy1 adLoaderBuilder = fy1.i.b.a((Context)this, (String)nativeAdId, (sa)(new sa()));
+
+        e.e.b.a.a.m.j.a_2 adLoadedListener = new e.e.b.a.a.m.j.a_2() {
+            @Override
+            public void a(e.e.b.a.a.m.j nativeAd) {
+                UnifiedNativeAdView adView = (UnifiedNativeAdView)StartActivity.this.getLayoutInflater().inflate(R.layout
+                        .google_native_ad, null);
+                StartActivity.this.populateAdView(nativeAd, adView);
+                // Clears any earlier ad so the placeholder holds at most one ad view.
+                StartActivity.this.adPlaceholder.removeAllViews();
+                StartActivity.this.adPlaceholder.addView(adView);
+            }
+        };
+        // Each registration step logs a RemoteException and continues, so a failed step leaves the
+        // rest of the setup in place.
+        try {
+            adLoaderBuilder.a(new a5(adLoadedListener));
+        } catch (RemoteException ex) {
+            e.e.b.a.b.k.j.d("Failed to add google native ad listener", ex);
+        }
+
+        k.a_2 videoOptionsBuilder = new k.a_2();
+        videoOptionsBuilder.a = false;
+        k videoOptions = videoOptionsBuilder.a();
+        e.e.b.a.a.m.c_2.a_2 adOptionsBuilder = (new e.e.b.a.a.m.c_2.a_2());
+        adOptionsBuilder.d = videoOptions;
+        e.e.b.a.a.m.c_2 adOptions = adOptionsBuilder.a();
+
+        try {
+            adLoaderBuilder.a(new k2(adOptions));
+        } catch (RemoteException ex) {
+            e.e.b.a.b.k.j.d("Failed to specify native ad options", ex);
+        }
+
+        // Load failures are received here and ignored; the placeholder stays as it was.
+        e.e.b.a.a.b_2 adListener = new e.e.b.a.a.b_2() {
+            @Override
+            public void a(int errorCode) {
+            }
+        };
+
+        try {
+            adLoaderBuilder.b(new jx1(adListener));
+        } catch (RemoteException ex) {
+            e.e.b.a.b.k.j.d("Failed to set AdListener.", (Throwable)ex);
+        }
+
+        e.e.b.a.a.c_2 adLoader = null;
+
+        try {
+            adLoader = new e.e.b.a.a.c_2(this, adLoaderBuilder.L0());
+        } catch (RemoteException ex) {
+            e.e.b.a.b.k.j.c("Failed to build AdLoader.", (Throwable)ex);
+        }
+
+        adLoader.a((new d_2.a_2()).a());
+    }
+
+}
