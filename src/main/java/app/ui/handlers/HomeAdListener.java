@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import black.orange.mega.zoom.camera.corner.Home_Activity;
 
-public class HomeAdListener extends e.e.b.a.a.b_2 {
+public class HomeAdListener extends com.google.android.gms.ads.AdListener {
     public final Home_Activity activity;
 
     public HomeAdListener(Home_Activity activity) {
@@ -15,12 +15,12 @@ public class HomeAdListener extends e.e.b.a.a.b_2 {
      */
     @Override
     public void a() {
-        e.e.b.a.a.h ad = activity.interstitialAd;
-        ad.a.a(new e.e.b.a.a.d_2.a_2().a().a);
+        com.google.android.gms.ads.InterstitialAd ad = activity.interstitialAd;
+        ad.a.a(new com.google.android.gms.ads.AdRequest.Builder().build().a);
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import black.orange.mega.zoom.camera.corner.Home_Activity;
 
-public class HomeBannerListener extends e.e.b.a.a.b_2 {
+public class HomeBannerListener extends com.google.android.gms.ads.AdListener {
 
     /**
      * The activity argument is ignored and no reference to it is kept.
@@ -11,6 +11,6 @@ public class HomeBannerListener extends e.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import black.orange.mega.zoom.camera.corner.R;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 public class ImageGridAdapter extends ArrayAdapter<ImageItem> {
@@ -58,7 +60,7 @@ public class ImageGridAdapter extends ArrayAdapter<ImageItem> {
         try {
 
             String filePath = "file://" + item.path;
-            e.d.a.q.j.e_4.a(context).a(filePath).a(holder.thumbnail);
+            Glide.with(context).load(filePath).into(holder.thumbnail);
             // Row height is one third of the screen height, e.g. 1920 px gives 640 px.
             row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, context.getResources().getDisplayMetrics().heightPixels / 3));
         } catch (Exception e) {

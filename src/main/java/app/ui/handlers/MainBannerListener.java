@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import black.orange.mega.zoom.camera.corner.MainActivity;
 
-public class MainBannerListener extends e.e.b.a.a.b_2 {
+public class MainBannerListener extends com.google.android.gms.ads.AdListener {
 
     /**
      * The activity argument is ignored and no reference to it is kept.
@@ -12,6 +12,6 @@ public class MainBannerListener extends e.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import black.orange.mega.zoom.camera.corner.MyCreation;
 
-public class MyCreationBannerListener extends e.e.b.a.a.b_2 {
+public class MyCreationBannerListener extends com.google.android.gms.ads.AdListener {
 
     /**
      * The creation argument is ignored and no reference to it is kept.
@@ -16,7 +16,7 @@ public class MyCreationBannerListener extends e.e.b.a.a.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     @Override

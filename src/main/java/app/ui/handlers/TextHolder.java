@@ -9,6 +9,9 @@ public class TextHolder {
     public String text = "";
     public String getDescription = "";
     public String caption = "";
+    public String appName = "";
+    public String pkgName = "";
+    public String appIcon = "";
 
     static {
         new ArrayList<String>();

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.handlers.CameraAdListener;
-import e.e.b.a.a.d_2;
-import e.e.b.a.a.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -40,7 +40,7 @@ public class CameraActivity extends Activity implements OnClickListener
 	public int  zoomLevel = 0;
 	public Timer  zoomTimer;
 	public TimerTask  zoomTask;
-	public   h  adHelper;
+	public   InterstitialAd  adHelper;
 	public   int   clickCount = 0;
 
 	@Override
@@ -89,11 +89,11 @@ public class CameraActivity extends Activity implements OnClickListener
 		setContentView(R.layout.camera_main);
 		
 		// set up the ad helper and load its request.
-		adHelper = new h(CameraActivity.this);
-		adHelper.a(getString(R.string.google_full_id));
-		adHelper.a(new CameraAdListener(CameraActivity.this));
+		adHelper = new InterstitialAd(CameraActivity.this);
+		adHelper.setAdUnitId(getString(R.string.google_full_id));
+		adHelper.setAdListener(new CameraAdListener(CameraActivity.this));
 		@SuppressWarnings("deprecation")
-		d_2 vAd = new d_2.a_2().a();
+		AdRequest vAd = new AdRequest.Builder().build();
 		adHelper.a.a(vAd.a);
 
 	

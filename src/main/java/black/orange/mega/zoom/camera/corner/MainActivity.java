@@ -100,8 +100,8 @@ public class MainActivity extends AppCompatActivity {
 
         setSupportActionBar(mToolbar);
         mActionBar = getSupportActionBar();
-        mActionBar.d(false);
-        mActionBar.c(false);
+        mActionBar.setDisplayShowTitleEnabled(false);
+        mActionBar.setDisplayHomeAsUpEnabled(false);
 
 
         String aid = getResources().getString(R.string.google_app_id);

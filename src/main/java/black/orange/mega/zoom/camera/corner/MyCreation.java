@@ -76,8 +76,8 @@ public class MyCreation extends AppCompatActivity {
 
         setSupportActionBar(mToolbar);
         mActionBar = getSupportActionBar();
-        mActionBar.d(false);
-        mActionBar.c(false);
+        mActionBar.setDisplayShowTitleEnabled(false);
+        mActionBar.setDisplayHomeAsUpEnabled(false);
 
 
         AdView adView = (AdView) findViewById(R.id.google_ad_banner);

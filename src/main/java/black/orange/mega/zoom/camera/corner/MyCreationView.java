@@ -71,8 +71,8 @@ public class MyCreationView extends AppCompatActivity {
 
         setSupportActionBar(mToolbar);
         mActionBar = getSupportActionBar();
-        mActionBar.d(false);
-        mActionBar.c(false);
+        mActionBar.setDisplayShowTitleEnabled(false);
+        mActionBar.setDisplayHomeAsUpEnabled(false);
 
 
         AdView adView = (AdView) findViewById(R.id.google_ad_banner);
@@ -97,7 +97,7 @@ public class MyCreationView extends AppCompatActivity {
 
         try {
             if (Build.VERSION.SDK_INT >= 23) {
-                imageUri = ((FileProvider.b_2) FileProvider.a(this, "black.orange.mega.zoom.camera.corner" + ".myfileprovider")).a(new File(imagePath));
+                imageUri = FileProvider.getUriForFile(this, "black.orange.mega.zoom.camera.corner" + ".myfileprovider", new File(imagePath));
             } else {
                 imageUri = Uri.fromFile(new File(imagePath));
             }

@@ -14,7 +14,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.RemoteException;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -35,14 +37,17 @@ import android.widget.TextView;
 
 import app.ui.handlers.TextHolder;
 
-import b.b.e.a.a_2;
-import b.b.e.a.l;
-
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import e.e.b.a.a.d_2;
-import e.e.b.a.a.k;
 import e.e.b.a.e.a.a5;
 import e.e.b.a.e.a.fy1;
 import e.e.b.a.e.a.jx1;
@@ -66,7 +71,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StartActivity extends l {
+public class StartActivity extends AppCompatActivity {
     public ViewHolder viewHolder;
     public Context context;
     public ArrayList<TextHolder> shuffledApps = new ArrayList();
@@ -86,7 +91,7 @@ public class StartActivity extends l {
     public TextView titleView;
     public ImageView arrowView;
     public FrameLayout adPlaceholder;
-    public a_2 ad;
+    public ActionBar ad;
     @SuppressLint("NewApi")
     public String responseBody;
     public String ownPackageName;
@@ -104,10 +109,10 @@ public class StartActivity extends l {
         this.titleView.setTextSize(25.0F);
         this.arrowView = findViewById(R.id.arrow);
         this.arrowView.setVisibility(View.GONE);
-        this.a(toolbar);
-        this.ad = this.j();
-        this.ad.d(false);
-        this.ad.c(false);
+        this.setSupportActionBar(toolbar);
+        this.ad = this.getSupportActionBar();
+        this.ad.setDisplayShowTitleEnabled(false);
+        this.ad.setDisplayHomeAsUpEnabled(false);
         RelativeLayout linkLayout = findViewById(R.id.orange_link_layout);
         this.startButton = findViewById(R.id.start_btn);
         this.startButton.setOnClickListener(new android.view.View.OnClickListener() {
@@ -272,13 +277,11 @@ public class StartActivity extends l {
                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                     // The position is captured per click so the dialog and its buttons act on the
                     // app that was tapped.
-                    b.b.e.a.k.a_2 dialogBuilder = new b.b.e.a.k.a_2(StartActivity.this, R.style.CustomDialogTheme);
-                    dialogBuilder.a.f = ((TextHolder) appList.get(position)).appName;
-                    dialogBuilder.a.h = "Do you want to open " + ((TextHolder) appList.get(position)).appName +
-                            " in Google Play Store?";
-                    AlertController.b_2 dialogParams = dialogBuilder.a;
-                    dialogParams.i = "Yes";
-                    dialogParams.k = new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(StartActivity.this, R.style.CustomDialogTheme);
+                    dialogBuilder.setTitle(((TextHolder) appList.get(position)).appName);
+                    dialogBuilder.setMessage("Do you want to open " + ((TextHolder) appList.get(position)).appName +
+                            " in Google Play Store?");
+                    dialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             try {
                                 StartActivity.this.startActivity(new Intent("android.intent.action.VIEW"
@@ -292,14 +295,13 @@ public class StartActivity extends l {
                             }
 
                         }
-                    };
-                    dialogParams.l = "No";
-                    dialogParams.n = new DialogInterface.OnClickListener() {
+                    });
+                    dialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    };
-                    dialogBuilder.a().show();
+                    });
+                    dialogBuilder.create().show();
                 }
             });
         }
@@ -344,7 +346,7 @@ public class StartActivity extends l {
             }
 
             TextHolder app = (TextHolder) this.items.get(position);
-            e.d.a.q.j.e_4.a(StartActivity.this).a(app.appIcon).a(StartActivity.this.viewHolder.iconView);
+            Glide.with(StartActivity.this).load(app.appIcon).into(StartActivity.this.viewHolder.iconView);
             StartActivity.this.viewHolder.nameView.setText(app.appName);
             // The rotation animation restarts every time a row is bound, including recycled rows.
             StartActivity.this.viewHolder.iconView.startAnimation(AnimationUtils.loadAnimation(StartActivity.this,
@@ -411,7 +413,7 @@ public class StartActivity extends l {
     /**
      * Static wrapper that forwards to populateAdView on the given activity.
      */
-    public static void bindAdFor(StartActivity activity, e.e.b.a.a.m.j nativeAd, UnifiedNativeAdView adView) {
+    public static void bindAdFor(StartActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         activity.populateAdView(nativeAd, adView);
     }
 
@@ -426,7 +428,7 @@ public class StartActivity extends l {
      * Each optional ad asset is hidden when the ad supplies none. INVISIBLE keeps its layout
      * space, while a missing icon uses GONE and frees it.
      */
-    public final void populateAdView(e.e.b.a.a.m.j nativeAd, UnifiedNativeAdView adView) {
+    public final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView)
                 adView.findViewById(R.id.ad_media);
@@ -496,9 +498,9 @@ public class StartActivity extends l {
         // Called after every asset view is registered and filled, so the ad view binds to
         // populated views.
         adView.setNativeAd(nativeAd);
-        e.e.b.a.a.j videoController = nativeAd.h();
+        VideoController videoController = nativeAd.h();
         if (videoController.a()) {
-            videoController.a(new e.e.b.a.a.j.a_2() {
+            videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void a() {
                 }
@@ -512,9 +514,9 @@ public class StartActivity extends l {
         e.e.b.a.b.k.j.a((Object) this, (Object) "context cannot be null");
         oy1 adLoaderBuilder = fy1.i.b.a((Context)this, (String)nativeAdId, (sa)(new sa()));
 
-        e.e.b.a.a.m.j.a_2 adLoadedListener = new e.e.b.a.a.m.j.a_2() {
+        UnifiedNativeAd.a_2 adLoadedListener = new UnifiedNativeAd.a_2() {
             @Override
-            public void a(e.e.b.a.a.m.j nativeAd) {
+            public void a(UnifiedNativeAd nativeAd) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView)StartActivity.this.getLayoutInflater().inflate(R.layout
                         .google_native_ad, null);
                 StartActivity.this.populateAdView(nativeAd, adView);
@@ -531,12 +533,12 @@ public class StartActivity extends l {
             e.e.b.a.b.k.j.d("Failed to add google native ad listener", ex);
         }
 
-        k.a_2 videoOptionsBuilder = new k.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.a = false;
-        k videoOptions = videoOptionsBuilder.a();
-        e.e.b.a.a.m.c_2.a_2 adOptionsBuilder = (new e.e.b.a.a.m.c_2.a_2());
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = (new NativeAdOptions.Builder());
         adOptionsBuilder.d = videoOptions;
-        e.e.b.a.a.m.c_2 adOptions = adOptionsBuilder.a();
+        NativeAdOptions adOptions = adOptionsBuilder.build();
 
         try {
             adLoaderBuilder.a(new k2(adOptions));
@@ -545,9 +547,9 @@ public class StartActivity extends l {
         }
 
         // Load failures are received here and ignored; the placeholder stays as it was.
-        e.e.b.a.a.b_2 adListener = new e.e.b.a.a.b_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
         };
 
@@ -557,15 +559,15 @@ public class StartActivity extends l {
             e.e.b.a.b.k.j.d("Failed to set AdListener.", (Throwable)ex);
         }
 
-        e.e.b.a.a.c_2 adLoader = null;
+        AdLoader adLoader = null;
 
         try {
-            adLoader = new e.e.b.a.a.c_2(this, adLoaderBuilder.L0());
+            adLoader = new AdLoader(this, adLoaderBuilder.L0());
         } catch (RemoteException ex) {
             e.e.b.a.b.k.j.c("Failed to build AdLoader.", (Throwable)ex);
         }
 
-        adLoader.a((new d_2.a_2()).a());
+        adLoader.loadAd((new AdRequest.Builder()).build());
     }
 
 }

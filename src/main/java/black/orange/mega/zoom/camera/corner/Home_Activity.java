@@ -1,0 +1,201 @@
+package black.orange.mega.zoom.camera.corner;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import app.ui.handlers.HomeAdListener;
+import app.ui.handlers.HomeBackClickListener;
+import app.ui.handlers.HomeBannerListener;
+import app.ui.handlers.HomeNativeAdListener;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import e.e.b.a.e.a.a5;
+import e.e.b.a.e.a.fy1;
+import e.e.b.a.e.a.jx1;
+import e.e.b.a.e.a.k2;
+import e.e.b.a.e.a.oy1;
+import e.e.b.a.e.a.sa;
+import e.e.b.a.e.a.t4;
+
+/**
+ * The screen Start leads to: the camera (through the effect choice) and the saved photos, with a
+ * native ad below them. HomeNativeAdListener puts the ad into frameLayout.
+ */
+public class Home_Activity extends AppCompatActivity {
+
+    public InterstitialAd interstitialAd;
+    public FrameLayout frameLayout;
+
+    public ActionBar mActionBar;
+    public TextView title;
+    public ImageView arrow;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_home);
+
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.main_toolbar_actionbar);
+        title = (TextView) findViewById(R.id.toolbar_title);
+        title.setText(getString(R.string.app_name));
+        title.setTextColor(getResources().getColor(R.color.white));
+        title.setTextSize(22);
+
+        arrow = (ImageView) findViewById(R.id.arrow);
+        arrow.setOnClickListener(new HomeBackClickListener(this));
+
+        setSupportActionBar(mToolbar);
+        mActionBar = getSupportActionBar();
+        mActionBar.setDisplayShowTitleEnabled(false);
+        mActionBar.setDisplayHomeAsUpEnabled(false);
+
+        // HomeAdListener loads the next one each time this one is closed.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new HomeAdListener(this));
+        interstitialAd.a.a(new AdRequest.Builder().build().a);
+
+        findViewById(R.id.home_camera).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openWithAd(MainActivity.class);
+            }
+        });
+        findViewById(R.id.home_creation).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openWithAd(MyCreation.class);
+            }
+        });
+
+        Context context = getApplicationContext();
+        e.e.b.a.b.k.j.a((Object) context, (Object) "context cannot be null");
+        oy1 loaderBuilder = fy1.i.b.a(context, getString(R.string.google_native_id), new sa());
+        try {
+            loaderBuilder.a(new a5(new HomeNativeAdListener(this)));
+        } catch (RemoteException e1) {
+            e.e.b.a.b.k.j.d("Failed to add google native ad listener", e1);
+        }
+
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.a = false;
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.d = videoOptionsBuilder.build();
+        try {
+            loaderBuilder.a(new k2(adOptionsBuilder.build()));
+        } catch (RemoteException e1) {
+            e.e.b.a.b.k.j.d("Failed to specify native ad options", e1);
+        }
+
+        try {
+            loaderBuilder.b(new jx1(new HomeBannerListener(this)));
+        } catch (RemoteException e1) {
+            e.e.b.a.b.k.j.d("Failed to set AdListener.", e1);
+        }
+
+        AdLoader adLoader = null;
+        try {
+            adLoader = new AdLoader(context, loaderBuilder.L0());
+        } catch (RemoteException e1) {
+            e.e.b.a.b.k.j.c("Failed to build AdLoader.", e1);
+        }
+        adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Opens the screen first, then shows the interstitial on top if one has loaded, as MyCreation
+     * does.
+     */
+    public void openWithAd(Class<?> screen) {
+        startActivity(new Intent(Home_Activity.this, screen));
+        if (interstitialAd.a()) {
+            interstitialAd.a.c();
+        }
+    }
+
+    /**
+     * Fills the google_native_ad views as MainActivity's populateAdView does; its call to action is
+     * a text view rather than a Button.
+     */
+    public final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        showText(adView.getBodyView(), nativeAd.b());
+        showText(adView.getCallToActionView(), nativeAd.c());
+        showText(adView.getPriceView(), nativeAd.e());
+        showText(adView.getStoreView(), nativeAd.g());
+        showText(adView.getAdvertiserView(), nativeAd.a());
+
+        t4 nativeAdImpl = (t4) nativeAd;
+        if (nativeAdImpl.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+
+        VideoController vc = nativeAd.h();
+        if (vc.a()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                @Override
+                public void a() {
+                }
+            });
+        }
+    }
+
+    /** A missing asset keeps its space, hidden, as in MainActivity. */
+    public static void showText(View view, String text) {
+        if (text == null) {
+            view.setVisibility(View.INVISIBLE);
+        } else {
+            view.setVisibility(View.VISIBLE);
+            ((TextView) view).setText(text);
+        }
+    }
+}

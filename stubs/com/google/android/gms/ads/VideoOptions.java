@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's VideoOptions (the SDK is not served).
+ */
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+    public final boolean startMuted;
+
+    public VideoOptions(boolean startMuted) {
+        this.startMuted = startMuted;
+    }
+
+    public static class Builder {
+        /** Start muted. */
+        public boolean a = true;
+
+        public VideoOptions build() {
+            return new VideoOptions(this.a);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's NativeAdOptions (the SDK is not served).
+ */
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    public final VideoOptions videoOptions;
+
+    public NativeAdOptions(VideoOptions videoOptions) {
+        this.videoOptions = videoOptions;
+    }
+
+    public static class Builder {
+        /** The video options. */
+        public VideoOptions d;
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions(this.d);
+        }
+    }
+}

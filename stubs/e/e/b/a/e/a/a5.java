@@ -1,0 +1,15 @@
+/*
+ * Stand-in for a class of the Google Mobile Ads SDK, under its short name (the SDK is not served):
+ * the native ad listener that an ad loader is given.
+ */
+package e.e.b.a.e.a;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+public class a5 {
+    public final UnifiedNativeAd.a_2 listener;
+
+    public a5(UnifiedNativeAd.a_2 listener) {
+        this.listener = listener;
+    }
+}
