@@ -1,0 +1,114 @@
+package black.orange.mega.zoom.camera.corner;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.ui.handlers.TextHolder;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
+
+import moreapps.MoreAppsServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartActivityTest extends AppTestBase {
+
+    /** Runs the main looper until the more-apps server has answered and the answer is handled. */
+    public static StartActivity startAndFetch() throws InterruptedException {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        for (int i = 0; i < 100 && start.responseBody == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        Thread.sleep(300);
+        idle();
+        return start;
+    }
+
+    @Test
+    public void startOpensHomeRateOpensTheStoreAndBackAsksToExit() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.start_btn).performClick();
+        opened(start, Home_Activity.class);
+
+        shadowOf(start).clickMenuItem(R.id.menu_rate);
+        Intent rate = shadowOf(start).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(Uri.parse("market://details?id=black.orange.mega.zoom.camera.corner"), rate.getData());
+
+        start.onBackPressed();
+        opened(start, ExitActivity.class);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void moreAppsListsTheCatalogLessThisAppAndOpensTheStore() throws Exception {
+        MoreAppsServer server = new MoreAppsServer(Paths.get("stubs/moreapps"), 80).start();
+        StartActivity start;
+        try {
+            start = startAndFetch();
+        } finally {
+            server.stop();
+        }
+        ExpandableHeightGridView grid = start.findViewById(R.id.bottom_gridview);
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.add(((TextHolder) grid.getAdapter().getItem(i)).appName);
+        }
+        assertEquals(new HashSet<>(asList("Sky Weather", "Leaf Notes", "Sun Timer")), names);
+
+        // The native ad fills its placeholder above the grid.
+        FrameLayout ad = start.findViewById(R.id.fl_adplaceholder);
+        assertTrue(ad.getChildAt(0) instanceof UnifiedNativeAdView);
+
+        grid.performItemClick(null, 1, 1);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String pkg = ((TextHolder) grid.getAdapter().getItem(1)).pkgName;
+        assertEquals(Uri.parse("market://details?id=" + pkg), shadowOf(start).getNextStartedActivity().getData());
+
+        start.findViewById(R.id.ad_txt).performClick();
+        opened(start, Activity_Policy.class);
+    }
+
+    @Test
+    public void aReplyWithoutDataLeavesTheLinksHidden() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(80), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"apps\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        StartActivity start;
+        try {
+            start = startAndFetch();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals("{\"apps\":[]}", start.responseBody);
+        assertEquals(View.GONE, start.findViewById(R.id.orange_link_layout).getVisibility());
+        assertNull(start.adPlaceholder);
+    }
+}
