@@ -10,6 +10,7 @@ import java.io.File;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,9 @@ public abstract class AppTestBase {
 
     /** The device's camera, as a phone would list it; later opens of camera 0 see these. */
     public static void giveCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
         Camera camera = Camera.open();
         Camera.Parameters parameters = camera.getParameters();
         parameters.set("effect-values", "none,mono,sepia");
