@@ -1,11 +1,14 @@
 package black.orange.mega.zoom.camera.corner;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import app.ui.handlers.ImageItem;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Date;
 
 import org.junit.Test;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class MyCreationTest extends AppTestBase {
@@ -28,7 +32,9 @@ public class MyCreationTest extends AppTestBase {
     public void theGridListsOnlyTheImagesWithTheirDatesAndOpensOne() throws Exception {
         File folder = photos();
         File photo = new File(folder, "IMG_20260101_120000.jpg");
-        photo.createNewFile();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         photo.setLastModified(1767268800000L);
         new File(folder, "edited.PNG").createNewFile();
         new File(folder, "notes.txt").createNewFile();
@@ -41,6 +47,14 @@ public class MyCreationTest extends AppTestBase {
         assertEquals(View.GONE, creation.findViewById(R.id.mywork_noimage).getVisibility());
         ImageItem item = creation.items.get(0).path.equals(photo.getAbsolutePath()) ? creation.items.get(0) : creation.items.get(1);
         assertEquals(MyCreation.dateFormat.format(new Date(1767268800000L)), item.title);
+
+        // Glide loads the photo into its cell's thumbnail.
+        ImageView thumbnail = grid.getChildAt(creation.items.indexOf(item)).findViewById(R.id.mywork_grid_image);
+        for (int i = 0; i < 50 && thumbnail.getDrawable() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertNotNull(thumbnail.getDrawable());
 
         assertTrue(creation.interstitialAd.a());
         grid.performItemClick(null, 1, 1);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import app.ui.handlers.TextHolder;
 
@@ -22,6 +23,7 @@ import moreapps.MoreAppsServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static java.util.Arrays.asList;
@@ -61,6 +63,7 @@ public class StartActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void moreAppsListsTheCatalogLessThisAppAndOpensTheStore() throws Exception {
         MoreAppsServer server = new MoreAppsServer(Paths.get("stubs/moreapps"), 80).start();
         StartActivity start;
@@ -75,6 +78,11 @@ public class StartActivityTest extends AppTestBase {
             names.add(((TextHolder) grid.getAdapter().getItem(i)).appName);
         }
         assertEquals(new HashSet<>(asList("Sky Weather", "Leaf Notes", "Sun Timer")), names);
+
+        // Laid out, the grid spans the screen and each name stays on one line.
+        idle();
+        assertEquals(1080, grid.getWidth());
+        assertEquals(1, ((TextView) grid.getChildAt(0).findViewById(R.id.bottom_name)).getLineCount());
 
         // The native ad fills its placeholder above the grid.
         FrameLayout ad = start.findViewById(R.id.fl_adplaceholder);
