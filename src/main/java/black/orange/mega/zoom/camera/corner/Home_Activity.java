@@ -10,7 +10,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.ui.handlers.HomeAdListener;
@@ -21,9 +20,7 @@ import app.ui.handlers.HomeNativeAdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -34,7 +31,6 @@ import e.e.b.a.e.a.jx1;
 import e.e.b.a.e.a.k2;
 import e.e.b.a.e.a.oy1;
 import e.e.b.a.e.a.sa;
-import e.e.b.a.e.a.t4;
 
 /**
  * The screen Start leads to: the camera (through the effect choice) and the saved photos, with a
@@ -140,62 +136,8 @@ public class Home_Activity extends AppCompatActivity {
         }
     }
 
-    /**
-     * Fills the google_native_ad views as MainActivity's populateAdView does; its call to action is
-     * a text view rather than a Button.
-     */
+    /** Fills the google_native_ad views, the layout StartActivity's ad uses too. */
     public final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
-        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-        adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        adView.setPriceView(adView.findViewById(R.id.ad_price));
-        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-        adView.setStoreView(adView.findViewById(R.id.ad_store));
-        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        showText(adView.getBodyView(), nativeAd.b());
-        showText(adView.getCallToActionView(), nativeAd.c());
-        showText(adView.getPriceView(), nativeAd.e());
-        showText(adView.getStoreView(), nativeAd.g());
-        showText(adView.getAdvertiserView(), nativeAd.a());
-
-        t4 nativeAdImpl = (t4) nativeAd;
-        if (nativeAdImpl.c == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b);
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-
-        if (nativeAd.f() == null) {
-            adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
-        }
-
-        adView.setNativeAd(nativeAd);
-
-        VideoController vc = nativeAd.h();
-        if (vc.a()) {
-            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
-                @Override
-                public void a() {
-                }
-            });
-        }
-    }
-
-    /** A missing asset keeps its space, hidden, as in MainActivity. */
-    public static void showText(View view, String text) {
-        if (text == null) {
-            view.setVisibility(View.INVISIBLE);
-        } else {
-            view.setVisibility(View.VISIBLE);
-            ((TextView) view).setText(text);
-        }
+        StartActivity.populateAdView(nativeAd, adView);
     }
 }

@@ -428,7 +428,7 @@ public class StartActivity extends AppCompatActivity {
      * Each optional ad asset is hidden when the ad supplies none. INVISIBLE keeps its layout
      * space, while a missing icon uses GONE and frees it.
      */
-    public final void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+    public static void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView)
                 adView.findViewById(R.id.ad_media);
