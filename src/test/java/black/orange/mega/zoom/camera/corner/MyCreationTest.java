@@ -50,10 +50,7 @@ public class MyCreationTest extends AppTestBase {
 
         // Glide loads the photo into its cell's thumbnail.
         ImageView thumbnail = grid.getChildAt(creation.items.indexOf(item)).findViewById(R.id.mywork_grid_image);
-        for (int i = 0; i < 50 && thumbnail.getDrawable() == null; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        idleUntil(() -> thumbnail.getDrawable() != null);
         assertNotNull(thumbnail.getDrawable());
 
         assertTrue(creation.interstitialAd.a());

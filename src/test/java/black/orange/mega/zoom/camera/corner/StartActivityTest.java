@@ -37,10 +37,7 @@ public class StartActivityTest extends AppTestBase {
     /** Runs the main looper until the more-apps server has answered and the answer is handled. */
     public static StartActivity startAndFetch() throws InterruptedException {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        for (int i = 0; i < 100 && start.responseBody == null; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        idleUntil(() -> start.responseBody != null);
         Thread.sleep(300);
         idle();
         return start;
