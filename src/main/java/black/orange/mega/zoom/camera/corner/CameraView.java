@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -58,7 +59,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 			colorEffect = sp;
 		}
 		String sp_balance =  preferences.getString("balance", "auto");
-		if (sp.equals("auto")) {
+		if (sp_balance.equals("auto")) {
 			whiteBalance = null;
 		} else {
 			whiteBalance = sp_balance;
@@ -81,8 +82,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 	public   SharedPreferences preferences;
 	
 	/**
-	 * Returns null if the folder cannot be created. Names follow IMG_yyyyMMdd_HHmmss.jpg, one per
-	 * second.
+	 * Returns null if the folder cannot be created. Names follow IMG_yyyyMMdd_HHmmss_SSS.jpg, so
+	 * photos taken within one second keep apart.
 	 */
 	public static File getOutputMediaFile()
 	{
@@ -93,7 +94,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 				return null;
 			}
 		}
-		SimpleDateFormat	  dateFormat = new  SimpleDateFormat ("yyyyMMdd_HHmmss");
+		SimpleDateFormat	  dateFormat = new  SimpleDateFormat ("yyyyMMdd_HHmmss_SSS");
 		String				 date = dateFormat.format(new Date());
 		String				   photoFile = "IMG_"  + date + ".jpg";
 		File mediaFile = new File(mediaStorageDir.getPath() + File.separator + photoFile);
@@ -107,7 +108,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 		{
 			if (camera == null) 
 			{
-				Camera.open();
+				camera = Camera.open();
 			}
 			if (camera != null) 
 			{
@@ -117,8 +118,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 				}
 				if (parameters.isZoomSupported()) 
 				{
-					// Zoom moves in steps of 12 across 0, 12, 24, 36 and 48.
-					if (zoomLevel < 48) 
+					// Zoom moves in steps of 12 across 0, 12, 24, 36 and 48, as far as the camera allows.
+					if (zoomLevel < 48 && zoomLevel + 12 <= maxZoom) 
 					{
 						zoomLevel += 12;
 						parameters.setZoom(zoomLevel);
@@ -139,7 +140,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 		{
 			if (camera == null) 
 			{
-				Camera.open();
+				camera = Camera.open();
 			}
 			if (camera != null) 
 			{
@@ -175,7 +176,8 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 		public void onPictureTaken(byte[] data, Camera camera) 
 		{
 		  // Without data nothing is saved, but vibration, the toast and the preview restart still
-		  // happen.
+		  // happen. A failed save also restarts the preview, and its toast says so.
+		  String result = "Saved";
 		  if(data != null)
 		  {
 			try 
@@ -183,14 +185,17 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 			   File pictureFile = getOutputMediaFile ();
 			   if (pictureFile == null)
 				{
-					return;
+					throw new IOException("The picture folder cannot be created");
 				}
-			   FileOutputStream photoSave = new FileOutputStream (pictureFile);
-			   photoSave.write (data);
-			   photoSave.close ();
+			   try (FileOutputStream photoSave = new FileOutputStream (pictureFile))
+			   {
+				   photoSave.write (data);
+			   }
 			}  
 			catch (Exception e )
-			{}
+			{
+				result = "Not saved";
+			}
 		  }
 		  try
 		  {
@@ -199,7 +204,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 		  }
 		  catch (Exception e ) {
 			}
-		  Toast.makeText (context, "Saved",  Toast.LENGTH_SHORT).show ();
+		  Toast.makeText (context, result,  Toast.LENGTH_SHORT).show ();
 		  // Preview stops after takePicture, so it is restarted before capture is enabled again.
 		  camera.startPreview();
 		  CameraActivity.captureButton.setImageResource(R.drawable.btn_capture);
@@ -282,6 +287,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 					camera.takePicture (null, null, jpegHandler);
 				} 
 				catch (Exception e ) {
+					readyForCapture = true;
 				}
 			}
 		}
@@ -389,11 +395,13 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback
 			{
 				maxZoom = 0;
 			}
-			// A separate parameter object sets focus; the parameters field is kept for zoom.
+			// A separate parameter object sets focus; the parameters field, kept for zoom, gets the
+			// same focus mode so a zoom step does not undo it.
 			Camera.Parameters focusParameters = camera.getParameters();
-			if (focusParameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO))
+			if (focusParameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
 			{
 				focusParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+				parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
 				camera.setParameters(focusParameters);
 			}
 		}

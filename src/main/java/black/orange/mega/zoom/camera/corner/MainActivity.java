@@ -250,6 +250,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public void onResume() {
+        super.onResume();
         try {
             camera  = Camera.open();
             // Both lists are read before the spinners are filled, so a failure here skips all of
@@ -265,8 +266,6 @@ public class MainActivity extends AppCompatActivity {
 
                 spinner2.setAdapter(balance);
                 spinner2.setOnItemSelectedListener(new BalanceSelectionListener(this, balances));
-
-                super.onResume();
             } catch (Exception exception) {
                 spinner2.setVisibility(View.INVISIBLE);
             }
@@ -281,7 +280,6 @@ public class MainActivity extends AppCompatActivity {
             }
 
             camera.getParameters().getSupportedWhiteBalance();
-            super.onResume();
         } catch (Exception e1) {
         }
     }

@@ -111,7 +111,7 @@ public class MyCreation extends AppCompatActivity {
         if (dir.exists()) {
             File[] files = dir.listFiles(new ImageFileFilter(MyCreation .this));
             String imgInfo = "";
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
 
                 imgInfo = files[i].getName();
                 imgInfo = imgInfo.substring(0, imgInfo.lastIndexOf("."));
@@ -131,6 +131,7 @@ public class MyCreation extends AppCompatActivity {
         if(items.size() > 0) {
 
             noImageText.setVisibility(View.GONE);
+            gridView.setVisibility(View.VISIBLE);
 
             adapter = new ImageGridAdapter(MyCreation .this, R.layout.mywork_grid_item, items);
             gridView.setAdapter(adapter);

@@ -155,6 +155,13 @@ public class Splash_Screen extends Activity {
     }
 
     @Override
+    public void onDestroy() {
+        // The pending timers and ad callbacks then start nothing for a screen the user has left.
+        readyToStart = false;
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int permsRequestCode, String[] permissions, int[] grantResults)
     {
         switch(permsRequestCode)

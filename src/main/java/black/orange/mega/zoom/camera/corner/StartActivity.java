@@ -157,13 +157,6 @@ public class StartActivity extends AppCompatActivity {
         this.appListUrl = "http://www" + "." + "sample-host" +
                 ".example" + "/" + "MoreApps" + "/" + "AppFront" + "/" + "appfront.php";
         if (this.isNetworkAvailable()) {
-            // Both lists are cleared only when both hold entries; otherwise fetchAppList appends
-            // to whatever apps already holds.
-            if (this.apps.size() != 0 && this.shuffledApps.size() != 0) {
-                this.apps.clear();
-                this.shuffledApps.clear();
-            }
-
             (new StartActivity.LoadAppsTask()).execute(new Void[0]);
         }
 
@@ -248,8 +241,8 @@ public class StartActivity extends AppCompatActivity {
             linkLayout.setVisibility(View.VISIBLE);
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
             View linkView = inflater.inflate(R.layout.orange_front_link_layout, null);
-            // Each call adds another inflated link view to the layout rather than replacing an
-            // earlier one.
+            // The new link view replaces any shown by an earlier fetch.
+            linkLayout.removeAllViews();
             linkLayout.addView(linkView);
             TextView adText = linkView.findViewById(R.id.ad_txt);
             adText.setOnClickListener(new android.view.View.OnClickListener() {
@@ -367,6 +360,10 @@ public class StartActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... params) {
             try {
+                // Tasks run one at a time, so each fetch starts here from empty lists. A new
+                // shuffledApps leaves the list behind the shown grid as it is.
+                StartActivity.this.apps.clear();
+                StartActivity.this.shuffledApps = new ArrayList();
                 StartActivity.this.fetchAppList();
                 if (StartActivity.this.apps.size() > 0) {
                     Random random = new Random();

@@ -75,13 +75,42 @@ public class CameraActivityTest extends AppTestBase {
     }
 
     @Test
+    public void zoomStopsBelowTheCamerasMaximumAndReopensAReleasedCamera() {
+        Camera.Parameters parameters = CameraView.camera.getParameters();
+        parameters.set("max-zoom", "30");
+        CameraView.camera.setParameters(parameters);
+        this.view.releaseCamera();
+        this.view.surfaceCreated(this.view.getHolder());
+        int[] up = {12, 24, 24};
+        for (int level : up) {
+            assertEquals(level, this.view.zoomIn());
+        }
+        assertEquals(24, CameraView.camera.getParameters().getZoom());
+
+        this.view.releaseCamera();
+        assertEquals(12, this.view.zoomOut());
+        assertEquals(12, CameraView.camera.getParameters().getZoom());
+    }
+
+    @Test
+    public void aPictureFolderThatCannotBeMadeSaysSoAndTheNextCaptureCanStart() throws Exception {
+        File pictures = photos().getParentFile();
+        photos().delete();
+        pictures.delete();
+        assertTrue(pictures.createNewFile());
+        CameraActivity.captureButton.performClick();
+        assertEquals("Not saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(this.view.readyForCapture);
+    }
+
+    @Test
     public void captureSavesAPhotoAndEveryThirdShowsTheAd() {
         assertTrue(this.activity.adHelper.a());
         CameraActivity.captureButton.performClick();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         File[] saved = photos().listFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
+        assertTrue(saved[0].getName().matches("IMG_\\d{8}_\\d{6}_\\d{3}\\.jpg"));
         assertTrue(this.view.readyForCapture);
 
         CameraActivity.captureButton.performClick();

@@ -1,6 +1,7 @@
 package black.orange.mega.zoom.camera.corner;
 
 import android.content.SharedPreferences;
+import android.hardware.Camera;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -8,6 +9,10 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,6 +42,25 @@ public class MainActivityTest extends AppTestBase {
         assertNull(main.camera);
         opened(main, CameraActivity.class);
         assertTrue(main.isFinishing());
+    }
+
+    /** A camera that another app holds: opening it fails as the platform's does. */
+    @Implements(Camera.class)
+    public static class HeldCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = HeldCamera.class)
+    public void aCameraThatCannotBeOpenedLeavesTheListsEmptyAndTheScreenUp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(main.camera);
+        assertNull(((Spinner) main.findViewById(R.id.spinner1)).getAdapter());
+        main.findViewById(R.id.button1).performClick();
+        opened(main, CameraActivity.class);
     }
 
     @Test

@@ -22,10 +22,17 @@ import static org.junit.Assert.assertTrue;
 public class MyCreationTest extends AppTestBase {
 
     @Test
-    public void withoutPhotosTheNoImageTextShows() {
+    public void withoutPhotosTheNoImageTextShows() throws Exception {
         MyCreation creation = Robolectric.buildActivity(MyCreation.class).setup().get();
         assertEquals(View.VISIBLE, creation.findViewById(R.id.mywork_noimage).getVisibility());
         assertEquals(View.GONE, creation.findViewById(R.id.mywork_gridView).getVisibility());
+
+        // A photo folder path that can't be listed shows no images either.
+        File folder = photos();
+        folder.delete();
+        folder.createNewFile();
+        creation = Robolectric.buildActivity(MyCreation.class).setup().get();
+        assertEquals(View.VISIBLE, creation.findViewById(R.id.mywork_noimage).getVisibility());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import moreapps.MoreAppsServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -94,6 +96,29 @@ public class StartActivityTest extends AppTestBase {
 
         start.findViewById(R.id.ad_txt).performClick();
         opened(start, Activity_Policy.class);
+    }
+
+    @Test
+    public void comingBackKeepsTheShownAppsUntilOneNewBlockOfLinksReplacesThem() throws Exception {
+        MoreAppsServer server = new MoreAppsServer(Paths.get("stubs/moreapps"), 80).start();
+        try {
+            ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+            StartActivity start = controller.get();
+            idleUntil(() -> start.findViewById(R.id.bottom_gridview) != null);
+            ExpandableHeightGridView shown = start.findViewById(R.id.bottom_gridview);
+            controller.pause().resume();
+            shown.performItemClick(null, 2, 2);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            String pkg = ((TextHolder) shown.getAdapter().getItem(2)).pkgName;
+            assertEquals(Uri.parse("market://details?id=" + pkg), shadowOf(start).getNextStartedActivity().getData());
+
+            idleUntil(() -> start.findViewById(R.id.bottom_gridview) != shown);
+            assertEquals(1, ((ViewGroup) start.findViewById(R.id.orange_link_layout)).getChildCount());
+            assertEquals(3, ((ExpandableHeightGridView) start.findViewById(R.id.bottom_gridview)).getAdapter().getCount());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
