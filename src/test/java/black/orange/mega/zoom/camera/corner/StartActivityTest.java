@@ -45,6 +45,15 @@ public class StartActivityTest extends AppTestBase {
         return start;
     }
 
+    /** Taps the app at position in the grid, answers Yes, and asserts that its store page opened. */
+    public static void opensTheStorePageOf(StartActivity start, ExpandableHeightGridView grid, int position) {
+        grid.performItemClick(null, position, position);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String pkg = ((TextHolder) grid.getAdapter().getItem(position)).pkgName;
+        assertEquals(Uri.parse("market://details?id=" + pkg), shadowOf(start).getNextStartedActivity().getData());
+    }
+
     @Test
     public void startOpensHomeRateOpensTheStoreAndBackAsksToExit() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -87,12 +96,7 @@ public class StartActivityTest extends AppTestBase {
         FrameLayout ad = start.findViewById(R.id.fl_adplaceholder);
         assertTrue(ad.getChildAt(0) instanceof UnifiedNativeAdView);
 
-        grid.performItemClick(null, 1, 1);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        String pkg = ((TextHolder) grid.getAdapter().getItem(1)).pkgName;
-        assertEquals(Uri.parse("market://details?id=" + pkg), shadowOf(start).getNextStartedActivity().getData());
+        opensTheStorePageOf(start, grid, 1);
 
         start.findViewById(R.id.ad_txt).performClick();
         opened(start, Activity_Policy.class);
@@ -107,11 +111,7 @@ public class StartActivityTest extends AppTestBase {
             idleUntil(() -> start.findViewById(R.id.bottom_gridview) != null);
             ExpandableHeightGridView shown = start.findViewById(R.id.bottom_gridview);
             controller.pause().resume();
-            shown.performItemClick(null, 2, 2);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
-            String pkg = ((TextHolder) shown.getAdapter().getItem(2)).pkgName;
-            assertEquals(Uri.parse("market://details?id=" + pkg), shadowOf(start).getNextStartedActivity().getData());
+            opensTheStorePageOf(start, shown, 2);
 
             idleUntil(() -> start.findViewById(R.id.bottom_gridview) != shown);
             assertEquals(1, ((ViewGroup) start.findViewById(R.id.orange_link_layout)).getChildCount());
