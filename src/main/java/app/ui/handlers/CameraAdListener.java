@@ -10,13 +10,13 @@ public class CameraAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Builds a new request on every call and passes it to activity.adHelper's a, never reusing
+     * Builds a new request on every call and passes it to activity.adHelper's loadAd, never reusing
      * one.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         com.google.android.gms.ads.InterstitialAd ad = activity.adHelper;
-        ad.a.a(new com.google.android.gms.ads.AdRequest.Builder().build().a);
+        ad.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override
@@ -24,6 +24,6 @@ public class CameraAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

@@ -7,7 +7,7 @@ import black.orange.mega.zoom.camera.corner.R;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-public class HomeNativeAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.a_2 {
+public class HomeNativeAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Home_Activity activity;
 
     public HomeNativeAdListener(Home_Activity activity) {
@@ -18,7 +18,7 @@ public class HomeNativeAdListener implements com.google.android.gms.ads.formats.
      * Looks up the placeholder on every callback, so it always uses the activity's current layout.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         activity.frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent; addView below attaches it after populateAdView has filled it.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);

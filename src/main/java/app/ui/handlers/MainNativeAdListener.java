@@ -8,7 +8,7 @@ import black.orange.mega.zoom.camera.corner.R;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-public class MainNativeAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.a_2 {
+public class MainNativeAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainNativeAdListener(MainActivity activity) {
@@ -19,7 +19,7 @@ public class MainNativeAdListener implements com.google.android.gms.ads.formats.
      * Finds both views on every callback, so they are always current.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         activity.cardView = (CardView) activity.findViewById(R.id.cv_native_ad);
         activity.layoutContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
         // 0 is View.VISIBLE; it makes the card visible.

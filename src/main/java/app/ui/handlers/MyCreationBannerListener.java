@@ -12,7 +12,7 @@ public class MyCreationBannerListener extends com.google.android.gms.ads.AdListe
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
@@ -20,6 +20,6 @@ public class MyCreationBannerListener extends com.google.android.gms.ads.AdListe
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 }

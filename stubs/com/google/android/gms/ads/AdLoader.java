@@ -23,7 +23,7 @@ public class AdLoader {
             @Override
             public void run() {
                 if (AdLoader.this.builder.adListener != null) {
-                    AdLoader.this.builder.adListener.listener.a(new t4());
+                    AdLoader.this.builder.adListener.listener.onUnifiedNativeAdLoaded(new t4());
                 }
             }
         });

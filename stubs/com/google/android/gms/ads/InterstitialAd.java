@@ -13,8 +13,6 @@ public class InterstitialAd {
     public String adUnitId;
     public AdListener adListener;
     public boolean loaded = false;
-    /** The ad behind this one, through which the app loads and shows it. */
-    public final Ad a = new Ad();
 
     public InterstitialAd(Context context) {
     }
@@ -28,32 +26,30 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return this.loaded;
     }
 
-    public class Ad {
-        public void a(Object request) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    InterstitialAd.this.loaded = true;
-                    if (InterstitialAd.this.adListener != null) {
-                        InterstitialAd.this.adListener.d();
-                    }
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                InterstitialAd.this.loaded = true;
+                if (InterstitialAd.this.adListener != null) {
+                    InterstitialAd.this.adListener.onAdLoaded();
                 }
-            });
-        }
+            }
+        });
+    }
 
-        /** Shows the loaded ad, which closes at once; with none loaded nothing happens. */
-        public void c() {
-            if (!InterstitialAd.this.loaded) {
-                return;
-            }
-            InterstitialAd.this.loaded = false;
-            if (InterstitialAd.this.adListener != null) {
-                InterstitialAd.this.adListener.a();
-            }
+    /** Shows the loaded ad, which closes at once; with none loaded nothing happens. */
+    public void show() {
+        if (!this.loaded) {
+            return;
+        }
+        this.loaded = false;
+        if (this.adListener != null) {
+            this.adListener.onAdClosed();
         }
     }
 }

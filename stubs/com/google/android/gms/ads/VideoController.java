@@ -7,8 +7,7 @@ package com.google.android.gms.ads;
 public class VideoController {
     public VideoLifecycleCallbacks callbacks;
 
-    /** Whether the ad has a video. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
@@ -17,8 +16,7 @@ public class VideoController {
     }
 
     public abstract static class VideoLifecycleCallbacks {
-        /** The video ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

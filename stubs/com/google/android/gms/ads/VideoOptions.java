@@ -11,11 +11,15 @@ public class VideoOptions {
     }
 
     public static class Builder {
-        /** Start muted. */
-        public boolean a = true;
+        public boolean startMuted = true;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
 
         public VideoOptions build() {
-            return new VideoOptions(this.a);
+            return new VideoOptions(this.startMuted);
         }
     }
 }

@@ -13,11 +13,15 @@ public class NativeAdOptions {
     }
 
     public static class Builder {
-        /** The video options. */
-        public VideoOptions d;
+        public VideoOptions videoOptions;
+
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            this.videoOptions = videoOptions;
+            return this;
+        }
 
         public NativeAdOptions build() {
-            return new NativeAdOptions(this.d);
+            return new NativeAdOptions(this.videoOptions);
         }
     }
 }

@@ -7,31 +7,24 @@ package com.google.android.gms.ads.formats;
 import com.google.android.gms.ads.VideoController;
 
 public abstract class UnifiedNativeAd {
-    /** Advertiser. */
-    public abstract String a();
+    public abstract String getAdvertiser();
 
-    /** Body. */
-    public abstract String b();
+    public abstract String getBody();
 
-    /** Call to action. */
-    public abstract String c();
+    public abstract String getCallToAction();
 
-    /** Headline. */
-    public abstract String d();
+    public abstract String getHeadline();
 
-    /** Price. */
-    public abstract String e();
+    public abstract String getPrice();
 
-    /** Stars. */
-    public abstract Double f();
+    public abstract Double getStarRating();
 
-    /** Store. */
-    public abstract String g();
+    public abstract String getStore();
 
-    public abstract VideoController h();
+    public abstract VideoController getVideoController();
 
     /** Told of each native ad that loads. */
-    public interface a_2 {
-        void a(UnifiedNativeAd nativeAd);
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd);
     }
 }

@@ -7,9 +7,9 @@ package e.e.b.a.e.a;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class a5 {
-    public final UnifiedNativeAd.a_2 listener;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener;
 
-    public a5(UnifiedNativeAd.a_2 listener) {
+    public a5(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

@@ -19,42 +19,42 @@ public class t4 extends UnifiedNativeAd {
     }
 
     @Override
-    public String a() {
+    public String getAdvertiser() {
         return null;
     }
 
     @Override
-    public String b() {
+    public String getBody() {
         return null;
     }
 
     @Override
-    public String c() {
+    public String getCallToAction() {
         return null;
     }
 
     @Override
-    public String d() {
+    public String getHeadline() {
         return null;
     }
 
     @Override
-    public String e() {
+    public String getPrice() {
         return null;
     }
 
     @Override
-    public Double f() {
+    public Double getStarRating() {
         return null;
     }
 
     @Override
-    public String g() {
+    public String getStore() {
         return null;
     }
 
     @Override
-    public VideoController h() {
+    public VideoController getVideoController() {
         return this.videoController;
     }
 }

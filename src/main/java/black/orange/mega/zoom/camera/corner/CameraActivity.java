@@ -94,7 +94,7 @@ public class CameraActivity extends Activity implements OnClickListener
 		adHelper.setAdListener(new CameraAdListener(CameraActivity.this));
 		@SuppressWarnings("deprecation")
 		AdRequest vAd = new AdRequest.Builder().build();
-		adHelper.a.a(vAd.a);
+		adHelper.loadAd(vAd);
 
 	
 		// preference.
@@ -346,11 +346,11 @@ public class CameraActivity extends Activity implements OnClickListener
 			cameraView.takePicture();
 			captureButton.setImageResource(R.drawable.btn_capture_press);
 			clickCount++;
-			// On every third capture the counter returns to 0, whether or not adHelper.a() was
+			// On every third capture the counter returns to 0, whether or not adHelper.isLoaded() was
 			// true.
 			if (clickCount % 3==0) {
-				if (adHelper.a()) {
-					adHelper.a.c();
+				if (adHelper.isLoaded()) {
+					adHelper.show();
 				} 
 				clickCount = 0;
 			}

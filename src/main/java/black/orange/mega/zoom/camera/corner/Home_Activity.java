@@ -76,7 +76,7 @@ public class Home_Activity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         interstitialAd.setAdListener(new HomeAdListener(this));
-        interstitialAd.a.a(new AdRequest.Builder().build().a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         findViewById(R.id.home_camera).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,9 +101,9 @@ public class Home_Activity extends AppCompatActivity {
         }
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = false;
+        videoOptionsBuilder.setStartMuted(false);
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.d = videoOptionsBuilder.build();
+        adOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
         try {
             loaderBuilder.a(new k2(adOptionsBuilder.build()));
         } catch (RemoteException e1) {
@@ -131,8 +131,8 @@ public class Home_Activity extends AppCompatActivity {
      */
     public void openWithAd(Class<?> screen) {
         startActivity(new Intent(Home_Activity.this, screen));
-        if (interstitialAd.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

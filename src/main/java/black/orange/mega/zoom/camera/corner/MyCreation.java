@@ -89,7 +89,7 @@ public class MyCreation extends AppCompatActivity {
         MyCreationBannerListener google_newthe_ad_listener_click  = new MyCreationBannerListener(this);
 
         interstitialAd.setAdListener(google_newthe_ad_listener_click);
-        interstitialAd.a.a(new AdRequest.Builder().build().a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -148,8 +148,8 @@ public class MyCreation extends AppCompatActivity {
                     // single load started in onCreate has finished.
                     startActivity(intent);
 
-                    if (interstitialAd.a()) {
-                        interstitialAd.a.c();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 }
             });

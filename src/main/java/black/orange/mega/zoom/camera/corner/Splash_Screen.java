@@ -92,13 +92,13 @@ public class Splash_Screen extends Activity {
 
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 
-        interstitialAd.a.a(new AdRequest.Builder().build().a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         readyToStart = true;
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 if (readyToStart) {
                     Intent intent = new Intent(Splash_Screen.this, StartActivity.class);
                     readyToStart = false;
@@ -108,12 +108,12 @@ public class Splash_Screen extends Activity {
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 // The ad is shown only while readyToStart is still set, so it does not appear
                 // after a timer has already moved on.
-                if(interstitialAd.a()) {
+                if(interstitialAd.isLoaded()) {
                     if (readyToStart) {
-                        interstitialAd.a.c();
+                        interstitialAd.show();
                     }
                 }
             }

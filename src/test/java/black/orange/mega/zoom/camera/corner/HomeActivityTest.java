@@ -16,13 +16,13 @@ public class HomeActivityTest extends AppTestBase {
     @Test
     public void itsWaysOpenTheCameraAndMyCreationShowingTheLoadedAd() {
         Home_Activity home = Robolectric.buildActivity(Home_Activity.class).setup().get();
-        assertTrue(home.interstitialAd.a());
+        assertTrue(home.interstitialAd.isLoaded());
         home.findViewById(R.id.home_camera).performClick();
         opened(home, MainActivity.class);
-        assertFalse(home.interstitialAd.a());
+        assertFalse(home.interstitialAd.isLoaded());
         // HomeAdListener loads the next ad once this one is closed.
         idle();
-        assertTrue(home.interstitialAd.a());
+        assertTrue(home.interstitialAd.isLoaded());
 
         home.findViewById(R.id.home_creation).performClick();
         opened(home, MyCreation.class);

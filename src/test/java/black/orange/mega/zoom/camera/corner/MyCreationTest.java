@@ -60,9 +60,9 @@ public class MyCreationTest extends AppTestBase {
         idleUntil(() -> thumbnail.getDrawable() != null);
         assertNotNull(thumbnail.getDrawable());
 
-        assertTrue(creation.interstitialAd.a());
+        assertTrue(creation.interstitialAd.isLoaded());
         grid.performItemClick(null, 1, 1);
         assertEquals(creation.items.get(1).path, opened(creation, MyCreationView.class).getStringExtra("imgPath"));
-        assertFalse(creation.interstitialAd.a());
+        assertFalse(creation.interstitialAd.isLoaded());
     }
 }
