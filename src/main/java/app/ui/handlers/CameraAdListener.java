@@ -10,13 +10,12 @@ public class CameraAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Builds a new request on every call and passes it to activity.adHelper's loadAd, never reusing
+     * Builds a new request on every call and passes it to activity.interstitialAd's loadAd, never reusing
      * one.
      */
     @Override
     public void onAdClosed() {
-        com.google.android.gms.ads.InterstitialAd ad = activity.adHelper;
-        ad.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override

@@ -15,8 +15,7 @@ public class HomeAdListener extends com.google.android.gms.ads.AdListener {
      */
     @Override
     public void onAdClosed() {
-        com.google.android.gms.ads.InterstitialAd ad = activity.interstitialAd;
-        ad.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     @Override

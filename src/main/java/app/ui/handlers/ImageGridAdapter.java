@@ -26,11 +26,11 @@ public class ImageGridAdapter extends ArrayAdapter<ImageItem> {
      * The list is kept by reference and also handed to super. position in getView indexes this
      * same list.
      */
-    public ImageGridAdapter(Context context, int layoutResId, ArrayList<ImageItem> aitems) {
-        super(context, layoutResId, aitems);
+    public ImageGridAdapter(Context context, int layoutResId, ArrayList<ImageItem> items) {
+        super(context, layoutResId, items);
         this.layoutResId = layoutResId;
         this.context = context;
-        this.items = aitems;
+        this.items = items;
 
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class TextHolder {
     public String text = "";
-    public String getDescription = "";
+    public String description = "";
     public String caption = "";
     public String appName = "";
     public String pkgName = "";
@@ -30,6 +30,6 @@ public class TextHolder {
     }
 
     public void setDescription(String description) {
-        this.getDescription = description;
+        this.description = description;
     }
 }

@@ -40,7 +40,7 @@ public class CameraActivity extends Activity implements OnClickListener
 	public int  zoomLevel = 0;
 	public Timer  zoomTimer;
 	public TimerTask  zoomTask;
-	public   InterstitialAd  adHelper;
+	public   InterstitialAd  interstitialAd;
 	public   int   clickCount = 0;
 
 	@Override
@@ -88,13 +88,11 @@ public class CameraActivity extends Activity implements OnClickListener
 		// set content view is camera main.
 		setContentView(R.layout.camera_main);
 		
-		// set up the ad helper and load its request.
-		adHelper = new InterstitialAd(CameraActivity.this);
-		adHelper.setAdUnitId(getString(R.string.google_full_id));
-		adHelper.setAdListener(new CameraAdListener(CameraActivity.this));
-		@SuppressWarnings("deprecation")
-		AdRequest vAd = new AdRequest.Builder().build();
-		adHelper.loadAd(vAd);
+		// set up the interstitial ad and load its request.
+		interstitialAd = new InterstitialAd(CameraActivity.this);
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+		interstitialAd.setAdListener(new CameraAdListener(CameraActivity.this));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 
 	
 		// preference.
@@ -346,11 +344,11 @@ public class CameraActivity extends Activity implements OnClickListener
 			cameraView.takePicture();
 			captureButton.setImageResource(R.drawable.btn_capture_press);
 			clickCount++;
-			// On every third capture the counter returns to 0, whether or not adHelper.isLoaded() was
+			// On every third capture the counter returns to 0, whether or not interstitialAd.isLoaded() was
 			// true.
 			if (clickCount % 3==0) {
-				if (adHelper.isLoaded()) {
-					adHelper.show();
+				if (interstitialAd.isLoaded()) {
+					interstitialAd.show();
 				} 
 				clickCount = 0;
 			}

@@ -86,9 +86,7 @@ public class MyCreation extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
 
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
-        MyCreationBannerListener google_newthe_ad_listener_click  = new MyCreationBannerListener(this);
-
-        interstitialAd.setAdListener(google_newthe_ad_listener_click);
+        interstitialAd.setAdListener(new MyCreationBannerListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
 
 

@@ -91,7 +91,7 @@ public class StartActivity extends AppCompatActivity {
     public TextView titleView;
     public ImageView arrowView;
     public FrameLayout adPlaceholder;
-    public ActionBar ad;
+    public ActionBar mActionBar;
     @SuppressLint("NewApi")
     public String responseBody;
     public String ownPackageName;
@@ -110,9 +110,9 @@ public class StartActivity extends AppCompatActivity {
         this.arrowView = findViewById(R.id.arrow);
         this.arrowView.setVisibility(View.GONE);
         this.setSupportActionBar(toolbar);
-        this.ad = this.getSupportActionBar();
-        this.ad.setDisplayShowTitleEnabled(false);
-        this.ad.setDisplayHomeAsUpEnabled(false);
+        this.mActionBar = this.getSupportActionBar();
+        this.mActionBar.setDisplayShowTitleEnabled(false);
+        this.mActionBar.setDisplayHomeAsUpEnabled(false);
         RelativeLayout linkLayout = findViewById(R.id.orange_link_layout);
         this.startButton = findViewById(R.id.start_btn);
         this.startButton.setOnClickListener(new android.view.View.OnClickListener() {

@@ -105,7 +105,7 @@ public class CameraActivityTest extends AppTestBase {
 
     @Test
     public void captureSavesAPhotoAndEveryThirdShowsTheAd() {
-        assertTrue(this.activity.adHelper.isLoaded());
+        assertTrue(this.activity.interstitialAd.isLoaded());
         CameraActivity.captureButton.performClick();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         File[] saved = photos().listFiles();
@@ -114,9 +114,9 @@ public class CameraActivityTest extends AppTestBase {
         assertTrue(this.view.readyForCapture);
 
         CameraActivity.captureButton.performClick();
-        assertTrue(this.activity.adHelper.isLoaded());
+        assertTrue(this.activity.interstitialAd.isLoaded());
         CameraActivity.captureButton.performClick();
-        assertFalse(this.activity.adHelper.isLoaded());
+        assertFalse(this.activity.interstitialAd.isLoaded());
         assertEquals(0, this.activity.clickCount);
     }
 
