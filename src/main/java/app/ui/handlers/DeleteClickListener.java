@@ -33,6 +33,6 @@ public  class DeleteClickListener implements View.OnClickListener {
                 // "Yes".
                 DeleteClickListener.this.view.finish();
             }
-        }).setNegativeButton("No", (DialogInterface.OnClickListener) null).show();
+        }).setNegativeButton("No", null).show();
     }
 }

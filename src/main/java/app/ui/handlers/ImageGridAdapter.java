@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import black.orange.mega.zoom.camera.corner.R;
@@ -50,7 +49,6 @@ public class ImageGridAdapter extends ArrayAdapter<ImageItem> {
             holder = new ViewHolder();
             holder.label = (TextView) row.findViewById(R.id.text);
             holder.thumbnail = (ImageView) row.findViewById(R.id.mywork_grid_image);
-            RelativeLayout layout = (RelativeLayout) row.findViewById(R.id.layout_grid_item);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

@@ -1,7 +1,5 @@
 package app.ui.handlers;
 
-import java.util.ArrayList;
-
 /**
  * Plain holder whose fields start as empty strings, so unset values read as "" rather than null.
  */
@@ -12,11 +10,6 @@ public class TextHolder {
     public String appName = "";
     public String pkgName = "";
     public String appIcon = "";
-
-    static {
-        new ArrayList<String>();
-        new ArrayList<String>();
-    }
 
     /**
      * Each setter stores the argument as given, null included.

@@ -231,7 +231,7 @@ public class CameraActivity extends Activity implements OnClickListener
 						stepIndex = 4;
 					}
 					
-					zoomText.setText ("x" + String.valueOf(stepIndex) + (".0"));
+					zoomText.setText ("x" + stepIndex + ".0");
 				}
 			}
 		}
@@ -326,7 +326,7 @@ public class CameraActivity extends Activity implements OnClickListener
 						stepIndex = 4;
 					}
 					
-					zoomText.setText (("x" +String.valueOf(stepIndex)  + (".0")));
+					zoomText.setText ("x" + stepIndex + ".0");
 				}
 			}
 		}

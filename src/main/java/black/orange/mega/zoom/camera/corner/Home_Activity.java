@@ -92,7 +92,7 @@ public class Home_Activity extends AppCompatActivity {
         });
 
         Context context = getApplicationContext();
-        e.e.b.a.b.k.j.a((Object) context, (Object) "context cannot be null");
+        e.e.b.a.b.k.j.a(context, "context cannot be null");
         oy1 loaderBuilder = fy1.i.b.a(context, getString(R.string.google_native_id), new sa());
         try {
             loaderBuilder.a(new a5(new HomeNativeAdListener(this)));

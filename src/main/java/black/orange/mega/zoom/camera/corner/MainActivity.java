@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
 
         String google_native_id = getString(R.string.google_native_id);
 
-        e.e.b.a.b.k.j.a((Object) context, (Object) "context cannot be null");
+        e.e.b.a.b.k.j.a(context, "context cannot be null");
 
 
         oy1 loaderBuilder = fy1.i.b.a(context, google_native_id, new sa());

@@ -97,8 +97,6 @@ public class MyCreation extends AppCompatActivity {
         super.onResume();
 
 
-        System.currentTimeMillis();
-
         // Rebuilt on every resume, so images deleted in MyCreationView are gone when the user
         // comes back.
         items = new ArrayList<ImageItem>();

@@ -103,7 +103,6 @@ public class MyCreationView extends AppCompatActivity {
             }
         } catch (Exception e) {
             // On any failure imageUri stays null.
-            e.toString();
         }
 
         shareButton.setOnClickListener(new ShareClickListener(this));

@@ -113,9 +113,8 @@ public class StartActivity extends AppCompatActivity {
         this.mActionBar = this.getSupportActionBar();
         this.mActionBar.setDisplayShowTitleEnabled(false);
         this.mActionBar.setDisplayHomeAsUpEnabled(false);
-        RelativeLayout linkLayout = findViewById(R.id.orange_link_layout);
         this.startButton = findViewById(R.id.start_btn);
-        this.startButton.setOnClickListener(new android.view.View.OnClickListener() {
+        this.startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(StartActivity.this.getApplicationContext(), Home_Activity.class);
@@ -157,7 +156,7 @@ public class StartActivity extends AppCompatActivity {
         this.appListUrl = "http://www" + "." + "sample-host" +
                 ".example" + "/" + "MoreApps" + "/" + "AppFront" + "/" + "appfront.php";
         if (this.isNetworkAvailable()) {
-            (new StartActivity.LoadAppsTask()).execute(new Void[0]);
+            new LoadAppsTask().execute();
         }
 
     }
@@ -193,8 +192,7 @@ public class StartActivity extends AppCompatActivity {
             // If the request fails, responseBody keeps its value from any earlier call and that
             // older body is parsed below.
             this.responseBody = EntityUtils.toString(entity);
-        } catch (Exception ex) {
-            String message = ex.toString();
+        } catch (Exception ignored) {
         }
 
         try {
@@ -245,7 +243,7 @@ public class StartActivity extends AppCompatActivity {
             linkLayout.removeAllViews();
             linkLayout.addView(linkView);
             TextView adText = linkView.findViewById(R.id.ad_txt);
-            adText.setOnClickListener(new android.view.View.OnClickListener() {
+            adText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     StartActivity.this.startActivity(new Intent(StartActivity.this.getApplicationContext(), Activity_Policy.class));
@@ -258,8 +256,7 @@ public class StartActivity extends AppCompatActivity {
             // A failure to start the ad load is swallowed so the app grid below is still set up.
             try {
                 this.loadNativeAd();
-            } catch (Exception ex) {
-                ex.toString();
+            } catch (Exception ignored) {
             }
 
             ExpandableHeightGridView gridView = linkView.findViewById(R.id.bottom_gridview);
@@ -271,19 +268,19 @@ public class StartActivity extends AppCompatActivity {
                     // The position is captured per click so the dialog and its buttons act on the
                     // app that was tapped.
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(StartActivity.this, R.style.CustomDialogTheme);
-                    dialogBuilder.setTitle(((TextHolder) appList.get(position)).appName);
-                    dialogBuilder.setMessage("Do you want to open " + ((TextHolder) appList.get(position)).appName +
+                    dialogBuilder.setTitle(appList.get(position).appName);
+                    dialogBuilder.setMessage("Do you want to open " + appList.get(position).appName +
                             " in Google Play Store?");
                     dialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             try {
                                 StartActivity.this.startActivity(new Intent("android.intent.action.VIEW"
-                                        , Uri.parse("market://details?id=" + ((TextHolder) appList
-                                        .get(position)).pkgName)));
+                                        , Uri.parse("market://details?id=" + appList
+                                        .get(position).pkgName)));
                             } catch (ActivityNotFoundException ex) {
                                 StartActivity.this.startActivity(new Intent("android.intent.action.VIEW",
-                                        Uri.parse("http://play.google.com/store/apps/details?id=" + ((TextHolder) appList
-                                                .get(position)).pkgName)));
+                                        Uri.parse("http://play.google.com/store/apps/details?id=" + appList
+                                                .get(position).pkgName)));
                                 dialog.dismiss();
                             }
 
@@ -338,7 +335,7 @@ public class StartActivity extends AppCompatActivity {
                 StartActivity.this.viewHolder = (StartActivity.ViewHolder) convertView.getTag();
             }
 
-            TextHolder app = (TextHolder) this.items.get(position);
+            TextHolder app = this.items.get(position);
             Glide.with(StartActivity.this).load(app.appIcon).into(StartActivity.this.viewHolder.iconView);
             StartActivity.this.viewHolder.nameView.setText(app.appName);
             // The rotation animation restarts every time a row is bound, including recycled rows.
@@ -377,12 +374,9 @@ public class StartActivity extends AppCompatActivity {
                         // once, skipping repeats, so the loop ends once every index is drawn. With
                         // 3 apps, draws 2, 2, 0, 1 give apps[2], apps[0], apps[1].
                         int randomIndex = random.nextInt(StartActivity.this.apps.size());
-                        if (StartActivity.this.shuffledIndices.contains(randomIndex)) {
-                            if (StartActivity.this.shuffledIndices.contains(randomIndex)) {
-                            }
-                        } else {
+                        if (!StartActivity.this.shuffledIndices.contains(randomIndex)) {
                             StartActivity.this.shuffledIndices.add(randomIndex);
-                            TextHolder app = (TextHolder) StartActivity.this.apps.get(randomIndex);
+                            TextHolder app = StartActivity.this.apps.get(randomIndex);
                             StartActivity.this.shuffledApps.add(app);
                             ++count;
                         }
@@ -408,27 +402,12 @@ public class StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Static wrapper that forwards to populateAdView on the given activity.
-     */
-    public static void bindAdFor(StartActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        activity.populateAdView(nativeAd, adView);
-    }
-
-    /**
-     * Static wrapper that forwards to fetchAppList on the given activity.
-     */
-    public static void fetchAppListOf(StartActivity activity) {
-        activity.fetchAppList();
-    }
-
-    /**
      * Each optional ad asset is hidden when the ad supplies none. INVISIBLE keeps its layout
      * space, while a missing icon uses GONE and frees it.
      */
     public static void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
-        com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView)
-                adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -508,15 +487,15 @@ public class StartActivity extends AppCompatActivity {
 
     public final void loadNativeAd() {
         String nativeAdId = this.getString(R.string.google_native_id);
-        e.e.b.a.b.k.j.a((Object) this, (Object) "context cannot be null");
-        oy1 adLoaderBuilder = fy1.i.b.a((Context)this, (String)nativeAdId, (sa)(new sa()));
+        e.e.b.a.b.k.j.a(this, "context cannot be null");
+        oy1 adLoaderBuilder = fy1.i.b.a(this, nativeAdId, new sa());
 
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView)StartActivity.this.getLayoutInflater().inflate(R.layout
                         .google_native_ad, null);
-                StartActivity.this.populateAdView(nativeAd, adView);
+                populateAdView(nativeAd, adView);
                 // Clears any earlier ad so the placeholder holds at most one ad view.
                 StartActivity.this.adPlaceholder.removeAllViews();
                 StartActivity.this.adPlaceholder.addView(adView);
@@ -533,7 +512,7 @@ public class StartActivity extends AppCompatActivity {
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         videoOptionsBuilder.setStartMuted(false);
         VideoOptions videoOptions = videoOptionsBuilder.build();
-        NativeAdOptions.Builder adOptionsBuilder = (new NativeAdOptions.Builder());
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions adOptions = adOptionsBuilder.build();
 
@@ -553,7 +532,7 @@ public class StartActivity extends AppCompatActivity {
         try {
             adLoaderBuilder.b(new jx1(adListener));
         } catch (RemoteException ex) {
-            e.e.b.a.b.k.j.d("Failed to set AdListener.", (Throwable)ex);
+            e.e.b.a.b.k.j.d("Failed to set AdListener.", ex);
         }
 
         AdLoader adLoader = null;
@@ -561,7 +540,7 @@ public class StartActivity extends AppCompatActivity {
         try {
             adLoader = new AdLoader(this, adLoaderBuilder.L0());
         } catch (RemoteException ex) {
-            e.e.b.a.b.k.j.c("Failed to build AdLoader.", (Throwable)ex);
+            e.e.b.a.b.k.j.c("Failed to build AdLoader.", ex);
         }
 
         adLoader.loadAd((new AdRequest.Builder()).build());
