@@ -22,7 +22,7 @@ public  class DeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        new AlertDialog.Builder(this.view).setIcon(17301543).setTitle("Delete File ?").setMessage("Are you sure you want to delete Your Creation?. You will lose it permanently.").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this.view).setIcon(android.R.drawable.ic_dialog_alert).setTitle("Delete File ?").setMessage("Are you sure you want to delete Your Creation?. You will lose it permanently.").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The toast appears only when the delete succeeds.

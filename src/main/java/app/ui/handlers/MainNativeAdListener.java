@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.support.v7.widget.CardView;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import black.orange.mega.zoom.camera.corner.MainActivity;
@@ -22,8 +23,7 @@ public class MainNativeAdListener implements com.google.android.gms.ads.formats.
     public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         activity.cardView = (CardView) activity.findViewById(R.id.cv_native_ad);
         activity.layoutContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
-        // 0 is View.VISIBLE; it makes the card visible.
-        activity.cardView.setVisibility(0);
+        activity.cardView.setVisibility(View.VISIBLE);
         // Inflated with no parent; addView below attaches it after populateAdView has filled it.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unit_admob_small, null);
         activity.populateAdView(nativeAd, unifiedNativeAdView);

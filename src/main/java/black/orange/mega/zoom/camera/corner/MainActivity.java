@@ -160,9 +160,9 @@ public class MainActivity extends AppCompatActivity {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adLoader.loadAd(adRequestBuilder.build());
 
-        // Preferences file named after the package, mode 0 (private to the app). The listeners
+        // Preferences file named after the package, private to the app. The listeners
         // below write to this same file.
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
         // Counts how many times this screen has been created: the first run reads 0 and stores 1,
         // the next reads 1 and stores 2.

@@ -96,7 +96,7 @@ public class MyCreationView extends AppCompatActivity {
         imageView.invalidate();
 
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 imageUri = FileProvider.getUriForFile(this, "black.orange.mega.zoom.camera.corner" + ".myfileprovider", new File(imagePath));
             } else {
                 imageUri = Uri.fromFile(new File(imagePath));

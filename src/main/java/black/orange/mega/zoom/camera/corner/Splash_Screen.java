@@ -76,7 +76,7 @@ public class Splash_Screen extends Activity {
         setContentView(R.layout.splash_screen);
 
         // Below API 23 permissions are granted at install time, so no runtime request is made.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             loadInterstitial();
         } else {
             if (checkPermissions()) {
@@ -167,12 +167,12 @@ public class Splash_Screen extends Activity {
         switch(permsRequestCode)
         {
             case 102:
-                // Each entry defaults to 0, which equals PERMISSION_GRANTED. A permission already
+                // Each entry defaults to PERMISSION_GRANTED. A permission already
                 // held before the request is not in the result arrays, so it counts as granted.
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put(Manifest.permission.CAMERA, 0);
-                perms.put(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                perms.put(android.Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
+                perms.put(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perms.put(android.Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
 
 
                 // An empty result means the request was interrupted. Nothing happens then and the

@@ -162,7 +162,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // Requires an active network that is connecting or connected, available and connected; a
         // null active network counts as offline.
@@ -237,7 +237,7 @@ public class StartActivity extends AppCompatActivity {
         if (appList.size() >= 0) {
             RelativeLayout linkLayout = findViewById(R.id.orange_link_layout);
             linkLayout.setVisibility(View.VISIBLE);
-            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View linkView = inflater.inflate(R.layout.orange_front_link_layout, null);
             // The new link view replaces any shown by an earlier fetch.
             linkLayout.removeAllViews();
