@@ -22,8 +22,8 @@ public class AdLoader {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (AdLoader.this.builder.adListener != null) {
-                    AdLoader.this.builder.adListener.listener.onUnifiedNativeAdLoaded(new t4());
+                if (AdLoader.this.builder.nativeAdListener != null) {
+                    AdLoader.this.builder.nativeAdListener.listener.onUnifiedNativeAdLoaded(new t4());
                 }
             }
         });

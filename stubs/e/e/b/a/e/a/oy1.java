@@ -7,20 +7,20 @@ package e.e.b.a.e.a;
 import android.os.RemoteException;
 
 public class oy1 {
-    public a5 adListener;
+    public a5 nativeAdListener;
     public k2 options;
-    public jx1 listener;
+    public jx1 adListener;
 
-    public void a(a5 adListener) throws RemoteException {
-        this.adListener = adListener;
+    public void a(a5 nativeAdListener) throws RemoteException {
+        this.nativeAdListener = nativeAdListener;
     }
 
     public void a(k2 options) throws RemoteException {
         this.options = options;
     }
 
-    public void b(jx1 listener) throws RemoteException {
-        this.listener = listener;
+    public void b(jx1 adListener) throws RemoteException {
+        this.adListener = adListener;
     }
 
     /** The built loader, handed to an AdLoader. */

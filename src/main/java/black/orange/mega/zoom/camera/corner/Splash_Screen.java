@@ -199,7 +199,7 @@ public class Splash_Screen extends Activity {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                         } else {
 
-                            DialogInterface.OnClickListener dialog = new DialogInterface.OnClickListener() {
+                            DialogInterface.OnClickListener dialogListener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     switch (which) {
@@ -220,7 +220,7 @@ public class Splash_Screen extends Activity {
 
                                 }
                             };
-                            AlertDialog alertDialog = new AlertDialog.Builder(Splash_Screen.this).setMessage("Storage Permission required for this app").setPositiveButton("OK", dialog).setNegativeButton("Cancel", dialog).create();
+                            AlertDialog alertDialog = new AlertDialog.Builder(Splash_Screen.this).setMessage("Storage Permission required for this app").setPositiveButton("OK", dialogListener).setNegativeButton("Cancel", dialogListener).create();
                             alertDialog.show();
                         }
                     }
