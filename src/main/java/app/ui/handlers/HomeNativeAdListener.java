@@ -5,9 +5,10 @@ import android.widget.FrameLayout;
 import black.orange.mega.zoom.camera.corner.Home_Activity;
 import black.orange.mega.zoom.camera.corner.R;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-public class HomeNativeAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class HomeNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Home_Activity activity;
 
     public HomeNativeAdListener(Home_Activity activity) {
@@ -18,7 +19,7 @@ public class HomeNativeAdListener implements com.google.android.gms.ads.formats.
      * Looks up the placeholder on every callback, so it always uses the activity's current layout.
      */
     @Override
-    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         activity.frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent; addView below attaches it after populateAdView has filled it.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native_ad, null);

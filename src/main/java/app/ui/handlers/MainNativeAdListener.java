@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import black.orange.mega.zoom.camera.corner.MainActivity;
 import black.orange.mega.zoom.camera.corner.R;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-public class MainNativeAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+public class MainNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainNativeAdListener(MainActivity activity) {
@@ -20,7 +21,7 @@ public class MainNativeAdListener implements com.google.android.gms.ads.formats.
      * Finds both views on every callback, so they are always current.
      */
     @Override
-    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         activity.cardView = (CardView) activity.findViewById(R.id.cv_native_ad);
         activity.layoutContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
         activity.cardView.setVisibility(View.VISIBLE);

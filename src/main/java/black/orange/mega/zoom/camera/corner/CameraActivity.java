@@ -344,7 +344,7 @@ public class CameraActivity extends Activity implements OnClickListener
 			cameraView.takePicture();
 			captureButton.setImageResource(R.drawable.btn_capture_press);
 			clickCount++;
-			// On every third capture the counter returns to 0, whether or not interstitialAd.isLoaded() was
+			// On every third capture the counter returns to 0, whether or not isLoaded() was
 			// true.
 			if (clickCount % 3==0) {
 				if (interstitialAd.isLoaded()) {
