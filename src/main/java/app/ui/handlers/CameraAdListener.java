@@ -10,8 +10,8 @@ public class CameraAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Builds a new request on every call and passes it to activity.interstitialAd's loadAd, never reusing
-     * one.
+     * Builds a new request on every call and passes it to activity.interstitialAd's loadAd, never
+     * reusing one.
      */
     @Override
     public void onAdClosed() {
